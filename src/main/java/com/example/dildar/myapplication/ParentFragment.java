@@ -3,7 +3,6 @@ package com.example.dildar.myapplication;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.example.dildar.myapplication.Files.onClick;
 import com.example.dildar.myapplication.Files.view_2;
@@ -14,10 +13,6 @@ import java.lang.reflect.Method;
 public class ParentFragment extends Fragment {
 
     public View mFragView;
-
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 
     /** Binds public @view_2 fields and @onClick methods to the views of mFragView with their names as ids. */
     public void initAnnotation(final Object target) {

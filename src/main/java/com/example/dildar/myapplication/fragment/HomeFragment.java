@@ -87,7 +87,7 @@ public class HomeFragment extends ParentFragment {
             // The AppLovin slot stays hidden until onAdLoaded fires, so a failed or empty load
             // leaves no blank 300x250 space.
             layoutMERC1.setVisibility(View.GONE);
-            getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // Image size in pixels for the card icons; FillList uses widthPic for both sides, so
             // icons are square at 200 dp and heightPic is not read here.
             widthPic = ParentActivity.dpToPx(200);
@@ -98,7 +98,7 @@ public class HomeFragment extends ParentFragment {
                     // Tapping the retry card re-checks fullData: while it is still empty the retry
                     // card stays shown, otherwise the progress card is shown and the cards are
                     // filled from listDataForApps.
-                    if (((MainActivity) getLifecycleActivity()).fullData.size() == 0) {
+                    if (((MainActivity) getActivity()).fullData.size() == 0) {
                         centerProgressCard.setVisibility(View.GONE);
                         centerProgressCard2.setVisibility(View.VISIBLE);
                     } else {
@@ -110,7 +110,7 @@ public class HomeFragment extends ParentFragment {
             });
             // With no data yet, the retry card replaces the progress card so the user has
             // something to tap; with data, the cards are filled at once.
-            if (((MainActivity) getLifecycleActivity()).fullData.size() == 0) {
+            if (((MainActivity) getActivity()).fullData.size() == 0) {
                 centerProgressCard.setVisibility(View.GONE);
                 centerProgressCard2.setVisibility(View.VISIBLE);
             } else {
@@ -119,20 +119,20 @@ public class HomeFragment extends ParentFragment {
             viewCreated = false;
         }
 
-        ((MainActivity) getLifecycleActivity()).toolbar.setNavigationIcon(R.drawable.ic_menu);
-        ((MainActivity) getLifecycleActivity()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        ((MainActivity) getActivity()).toolbar.setNavigationIcon(R.drawable.ic_menu);
+        ((MainActivity) getActivity()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) getLifecycleActivity()).drawer.openDrawer(GravityCompat.START);
+                ((MainActivity) getActivity()).drawer.openDrawer(GravityCompat.START);
             }
         });
 
 
-        ((MainActivity) getLifecycleActivity()).toolbar.setVisibility(View.VISIBLE);
-        ((MainActivity) getLifecycleActivity()).app_bar.setVisibility(View.VISIBLE);
-        ((MainActivity) getLifecycleActivity()).topLayout.setVisibility(View.VISIBLE);
-        ((MainActivity) getLifecycleActivity()).topLayout.getLayoutParams().height = getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._50sdp);
-        ((MainActivity) getLifecycleActivity()).toolbarTitle.setText(MainActivity.appName);
+        ((MainActivity) getActivity()).toolbar.setVisibility(View.VISIBLE);
+        ((MainActivity) getActivity()).app_bar.setVisibility(View.VISIBLE);
+        ((MainActivity) getActivity()).topLayout.setVisibility(View.VISIBLE);
+        ((MainActivity) getActivity()).topLayout.getLayoutParams().height = getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._50sdp);
+        ((MainActivity) getActivity()).toolbarTitle.setText(MainActivity.appName);
 
 
         return mFragView;
@@ -142,7 +142,7 @@ public class HomeFragment extends ParentFragment {
         // listData ends up pointing at the activity's listDataForApps list itself, so the new
         // ArrayList above is dropped at once and a null there would make FillList throw.
         listData = new ArrayList<>();
-        listData = ((MainActivity) getLifecycleActivity()).listDataForApps;
+        listData = ((MainActivity) getActivity()).listDataForApps;
         FillList();
     }
 
@@ -161,7 +161,7 @@ public class HomeFragment extends ParentFragment {
             // spaces are replaced with '+' before loading.
             if (jsonObject.optString("imageUrl") != null && jsonObject.optString("imageUrl").length() > 10) {
                 String iconUrl = jsonObject.optString("imageUrl").replace(" ", "+");
-                Picasso.with(getLifecycleActivity()).load(iconUrl).resize(widthPic, widthPic).into(image1);
+                Picasso.with(getActivity()).load(iconUrl).resize(widthPic, widthPic).into(image1);
             }
         }
 
@@ -172,7 +172,7 @@ public class HomeFragment extends ParentFragment {
             description2.setText(jsonObject.optString("description"));
             if (jsonObject.optString("imageUrl") != null && jsonObject.optString("imageUrl").length() > 10) {
                 String iconUrl = jsonObject.optString("imageUrl").replace(" ", "+");
-                Picasso.with(getLifecycleActivity()).load(iconUrl).resize(widthPic, widthPic).into(image2);
+                Picasso.with(getActivity()).load(iconUrl).resize(widthPic, widthPic).into(image2);
             }
         }
 
@@ -184,7 +184,7 @@ public class HomeFragment extends ParentFragment {
             description3.setText(jsonObject.optString("description"));
             if (jsonObject.optString("imageUrl") != null && jsonObject.optString("imageUrl").length() > 10) {
                 String iconUrl = jsonObject.optString("imageUrl").replace(" ", "+");
-                Picasso.with(getLifecycleActivity()).load(iconUrl).resize(widthPic, widthPic).into(image3);
+                Picasso.with(getActivity()).load(iconUrl).resize(widthPic, widthPic).into(image3);
             }
         }
 
@@ -195,13 +195,13 @@ public class HomeFragment extends ParentFragment {
             description4.setText(jsonObject.optString("description"));
             if (jsonObject.optString("imageUrl") != null && jsonObject.optString("imageUrl").length() > 10) {
                 String iconUrl = jsonObject.optString("imageUrl").replace(" ", "+");
-                Picasso.with(getLifecycleActivity()).load(iconUrl).resize(widthPic, widthPic).into(image4);
+                Picasso.with(getActivity()).load(iconUrl).resize(widthPic, widthPic).into(image4);
             }
         }
 
         // The ad slots are filled between card 4 and card 5, and only in the live build; each call
         // of FillList adds new ad views, so calling it more than once stacks them in the layouts.
-        if (((MainActivity) getLifecycleActivity()).isLiveAPK()) {
+        if (((MainActivity) getActivity()).isLiveAPK()) {
             loadMRECAd();
             loadFacebookMedium();
         }
@@ -213,7 +213,7 @@ public class HomeFragment extends ParentFragment {
             description5.setText(jsonObject.optString("description"));
             if (jsonObject.optString("imageUrl") != null && jsonObject.optString("imageUrl").length() > 10) {
                 String iconUrl = jsonObject.optString("imageUrl").replace(" ", "+");
-                Picasso.with(getLifecycleActivity()).load(iconUrl).resize(widthPic, widthPic).into(image5);
+                Picasso.with(getActivity()).load(iconUrl).resize(widthPic, widthPic).into(image5);
             }
         }
 
@@ -224,7 +224,7 @@ public class HomeFragment extends ParentFragment {
             description6.setText(jsonObject.optString("description"));
             if (jsonObject.optString("imageUrl") != null && jsonObject.optString("imageUrl").length() > 10) {
                 String iconUrl = jsonObject.optString("imageUrl").replace(" ", "+");
-                Picasso.with(getLifecycleActivity()).load(iconUrl).resize(widthPic, widthPic).into(image6);
+                Picasso.with(getActivity()).load(iconUrl).resize(widthPic, widthPic).into(image6);
             }
         }
     }
@@ -232,9 +232,9 @@ public class HomeFragment extends ParentFragment {
     public void loadFacebookMedium() {
         // An empty placement id means no Facebook ad is configured, so nothing is added to
         // layoutMERC2.
-        if (((MainActivity) getLifecycleActivity()).mediumRectangleAdFacebook.length() == 0)
+        if (((MainActivity) getActivity()).mediumRectangleAdFacebook.length() == 0)
             return;
-        com.facebook.ads.AdView adViewCustomTemplate = new AdView(getLifecycleActivity(), ((MainActivity) getLifecycleActivity()).mediumRectangleAdFacebook, AdSize.RECTANGLE_HEIGHT_250);
+        com.facebook.ads.AdView adViewCustomTemplate = new AdView(getActivity(), ((MainActivity) getActivity()).mediumRectangleAdFacebook, AdSize.RECTANGLE_HEIGHT_250);
         layoutMERC2.addView(adViewCustomTemplate);
         AdSettings.addTestDevice("4OdIzP0O1Q335QsjBYpd09pQfl4=");
         adViewCustomTemplate.loadAd();
@@ -246,9 +246,9 @@ public class HomeFragment extends ParentFragment {
      * slot becomes visible only after a successful load.
      */
     public void loadMRECAd() {
-        if (((MainActivity) getLifecycleActivity()).mercAppLovin.length() == 0)
+        if (((MainActivity) getActivity()).mercAppLovin.length() == 0)
             return;
-        adView = new MaxAdView(((MainActivity) getLifecycleActivity()).mercAppLovin, MaxAdFormat.MREC, getLifecycleActivity());
+        adView = new MaxAdView(((MainActivity) getActivity()).mercAppLovin, MaxAdFormat.MREC, getActivity());
         adView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -287,13 +287,13 @@ public class HomeFragment extends ParentFragment {
         });
 
         // MREC size: 300x250 dp
-        int width = AppLovinSdkUtils.dpToPx(getLifecycleActivity(), 300);
-        int height = AppLovinSdkUtils.dpToPx(getLifecycleActivity(), 250);
+        int width = AppLovinSdkUtils.dpToPx(getActivity(), 300);
+        int height = AppLovinSdkUtils.dpToPx(getActivity(), 250);
 
         // Fixed pixel size converted from 300x250 dp, so the view matches the MREC format on any
         // screen density.
         adView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
-        adView.setBackgroundColor(getLifecycleActivity().getResources().getColor(R.color.whiteColor));
+        adView.setBackgroundColor(getActivity().getResources().getColor(R.color.whiteColor));
         layoutMERC1.addView(adView);
         adView.loadAd();
     }
@@ -304,7 +304,7 @@ public class HomeFragment extends ParentFragment {
         // The market: link opens the Play Store app; where no app handles it,
         // ActivityNotFoundException sends the same package id to the web store page instead. The
         // fallback startActivity is not guarded and can still throw.
-        final String appPackageName = getLifecycleActivity().getPackageName();
+        final String appPackageName = getActivity().getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
@@ -319,7 +319,7 @@ public class HomeFragment extends ParentFragment {
         // Shares a Play Store web link for this app's own package id as plain text, with the user
         // choosing the target app.
         String shareSub = "Sharing " + MainActivity.appName;
-        String shareBody = "https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName();
+        String shareBody = "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(shareIntent, "Share " + MainActivity.appName));
@@ -333,7 +333,7 @@ public class HomeFragment extends ParentFragment {
         // The URL comes from the activity's more_apps value and is opened by any browsable
         // handler; startActivity here is not guarded, so no matching handler throws
         // ActivityNotFoundException.
-        intent.setData(Uri.parse(((MainActivity) getLifecycleActivity()).more_apps));
+        intent.setData(Uri.parse(((MainActivity) getActivity()).more_apps));
         startActivity(intent);
     }
 
