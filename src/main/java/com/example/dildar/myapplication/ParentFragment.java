@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.example.dildar.myapplication.Files.onClick;
-import com.example.dildar.myapplication.Files.view_2;
+import com.example.dildar.myapplication.Files.BindView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -14,11 +14,11 @@ public class ParentFragment extends Fragment {
 
     public View mFragView;
 
-    /** Binds public @view_2 fields and @onClick methods to the views of mFragView with their names as ids. */
+    /** Binds public @BindView fields and @onClick methods to the views of mFragView with their names as ids. */
     public void initAnnotation(final Object target) {
         try {
             for (Field field : target.getClass().getFields()) {
-                if (field.isAnnotationPresent(view_2.class))
+                if (field.isAnnotationPresent(BindView.class))
                     field.set(target, mFragView.findViewById(idOf(field.getName())));
             }
         } catch (IllegalAccessException e) {

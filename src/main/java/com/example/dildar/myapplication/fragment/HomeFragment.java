@@ -30,7 +30,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.example.dildar.myapplication.Files.RecyclerAdapterWithInterface;
 import com.example.dildar.myapplication.Files.onClick;
-import com.example.dildar.myapplication.Files.view_2;
+import com.example.dildar.myapplication.Files.BindView;
 import com.example.dildar.myapplication.ParentFragment;
 import com.example.dildar.myapplication.activity.MainActivity;
 import com.example.dildar.myapplication.activity.ParentActivity;
@@ -45,18 +45,18 @@ import org.json.JSONObject;
 
 public class HomeFragment extends ParentFragment {
 
-    @view_2
+    @BindView
     public LinearLayout applyLayout, centerProgressCard, centerProgressCard2, previewLayout,
             wallpaperLayout, iconLayout, requestIconLayout, layoutMERC1, layoutMERC2;
-    @view_2
+    @BindView
     public ImageView read_more, sharelink, moreapps;
-    @view_2
+    @BindView
     public CardView cardView1, cardView2, cardView3, cardView4, cardView5, cardView6;
-    @view_2
+    @BindView
     public AppCompatImageView image1, image2, image3, image4, image5, image6;
-    @view_2
+    @BindView
     public AppCompatTextView name1, name2, name3, name4, name5, name6;
-    @view_2
+    @BindView
     public AppCompatTextView description1, description2, description3, description4, description5, description6;
     private MaxAdView adView;
 

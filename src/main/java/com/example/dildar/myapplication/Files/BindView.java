@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 /** A public field that ParentFragment.initAnnotation binds to the view named like it. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface view_2 {
+public @interface BindView {
 }
