@@ -139,9 +139,8 @@ public class HomeFragment extends ParentFragment {
     }
 
     public void selectWallpapers() {
-        // listData ends up pointing at the activity's listDataForApps list itself, so the new
-        // ArrayList above is dropped at once and a null there would make FillList throw.
-        listData = new ArrayList<>();
+        // listData points at the activity's listDataForApps list itself, so a null there would
+        // make FillList throw.
         listData = ((MainActivity) getActivity()).listDataForApps;
         FillList();
     }
@@ -234,7 +233,7 @@ public class HomeFragment extends ParentFragment {
         // layoutMERC2.
         if (((MainActivity) getActivity()).mediumRectangleAdFacebook.length() == 0)
             return;
-        com.facebook.ads.AdView adViewCustomTemplate = new AdView(getActivity(), ((MainActivity) getActivity()).mediumRectangleAdFacebook, AdSize.RECTANGLE_HEIGHT_250);
+        AdView adViewCustomTemplate = new AdView(getActivity(), ((MainActivity) getActivity()).mediumRectangleAdFacebook, AdSize.RECTANGLE_HEIGHT_250);
         layoutMERC2.addView(adViewCustomTemplate);
         AdSettings.addTestDevice("4OdIzP0O1Q335QsjBYpd09pQfl4=");
         adViewCustomTemplate.loadAd();
