@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's ad view (no ad service here):  loadAd() shows nothing.
+// Stand-in for Audience Network's ad view (no ad service here): loadAd() shows nothing.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.example.dildar.myapplication.Files.onClick;
 import com.example.dildar.myapplication.Files.BindView;
+import com.example.dildar.myapplication.Files.onClick;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
